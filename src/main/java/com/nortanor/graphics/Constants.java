@@ -1,0 +1,8 @@
+package com.nortanor.graphics;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class Constants
+{
+}

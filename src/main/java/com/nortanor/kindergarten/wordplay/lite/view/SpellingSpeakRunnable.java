@@ -1,0 +1,17 @@
+package com.nortanor.kindergarten.wordplay.lite.view;
+
+class SpellingSpeakRunnable implements Runnable
+{
+    final SpellingView view;
+
+    SpellingSpeakRunnable(final SpellingView view)
+    {
+        this.view = view;
+    }//SpellingSpeakRunnable
+
+    public void run()
+    {
+        // Needs currentSpelling to be set before this runs.
+        view.speaker.speak(view.currentSpelling.word.getText());
+    }//run
+}//SpellingSpeakRunnable
