@@ -2,10 +2,10 @@ package com.nortanor.kindergarten.wordplay.lite;
 
 import android.view.View;
 
-import com.nortanor.common.IntentFactory;
+import com.nortanor.market.IntentFactory;
 
 /**
- * Starts whatever intent IntentFactory.createIntent returns; the clicked view is ignored.
+ * Starts the store page intent from IntentFactory.createShopIntent; the clicked view is ignored.
  */
 class RewardsNavigationListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class RewardsNavigationListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(IntentFactory.createIntent());
+		activity.startActivity(IntentFactory.createShopIntent());
 	}
 	
 }

@@ -12,7 +12,7 @@ import java.util.Random;
  */
 public class WordDeck {
 	private Map revealed;
-	public List cards;
+	public List<SightWord> cards;
 	static Random shuffler;
 	static {
 		shuffler = new Random();

@@ -231,9 +231,9 @@ public class PairListView extends View {
             index = findHitIndex(xPos, yPos, 0);
             // A picture can start a drag only while it is unmatched, and its word plays at once.
             if (index > -1 && game.hasSlot(index) == false && !isAlreadyTouched(0, index, pointerId)) {
-                touch = new PairListEntry(this, 0, index, pointerId, xPos, yPos);
+                touch = new PairListEntry(this, 0, pointerId, index, xPos, yPos);
                 sounds.stop();
-                sounds.play(game.leftOrder[index].getSoundId());
+                sounds.play(game.leftOrder[index].getSoundRes());
             }
 
             // A word can start a drag only if no slot holds it yet. If a point lies in both hit
@@ -241,7 +241,7 @@ public class PairListView extends View {
             // has already started.
             index = findHitIndex(xPos, yPos, 1);
             if (index > -1 && game.containsValue(index) == false && !isAlreadyTouched(1, index, pointerId)) {
-                touch = new PairListEntry(this, 1, index, pointerId, xPos, yPos);
+                touch = new PairListEntry(this, 1, pointerId, index, xPos, yPos);
             }
 
             if (touch != null) {
@@ -371,7 +371,7 @@ public class PairListView extends View {
     public void loadBitmaps() {
         Resources res = getResources();
         for (int i = 0; i < 4; i++) {
-            bitmaps[i] = BitmapLoader.decodeScaled(res, game.leftOrder[i].getImageId(), cardSize, cardSize);
+            bitmaps[i] = BitmapLoader.decodeScaled(res, game.leftOrder[i].getImageRes(), cardSize, cardSize);
         }
     }
 

@@ -189,7 +189,7 @@ public class PhonicsView extends View {
 						wordSpelling.visible = adjustedNewSpelling;	
 					}
 				}									
-				sound.play(spelling.sound.spelling());
+				sound.play(spelling.sound.getSoundRes());
 				
 				// The finished word stays on screen for 800 ms while its sound plays, before
 				// advanceTask runs.
@@ -259,7 +259,7 @@ public class PhonicsView extends View {
 		shuffleTiles();
 		
 		loadPicture();
-		matches = spelling.sound.matches();
+		matches = spelling.sound.getPhonemes();
 				
 		new Handler().postDelayed(new PhonicsSelectionUpdater(this), 800);	
 		
@@ -485,7 +485,7 @@ public class PhonicsView extends View {
 
 	protected void loadPicture() {
 
-		picture = BitmapLoader.decodeScaled(getResources(), spelling.sound.rawResourceId(), pictureHeight, pictureWidth);
+		picture = BitmapLoader.decodeScaled(getResources(), spelling.sound.getImageRes(), pictureHeight, pictureWidth);
 		
 	}
 
@@ -603,7 +603,7 @@ public class PhonicsView extends View {
 			    float y = event.getY(pointerIndex);
 				onTouchDown(x,y);
 				if (pictureRect.contains(Math.round(x), Math.round(y))){
-					sound.play(spelling.sound.spelling());
+					sound.play(spelling.sound.getSoundRes());
 				}
 				
 				// A pointer is tracked only while a tile is held. Taps on letters or the picture

@@ -13,7 +13,7 @@ class SpellingResetRunnable implements Runnable
     {
         this.view.clearSolved();
         // -1 marks no selection once the solved state is cleared.
-        this.view.selectedIndex = -1;
+        this.view.revealIndex = -1;
         this.view.invalidate();
     }//run
 }//SpellingResetRunnable

@@ -12,6 +12,6 @@ class SpellingSpeakRunnable implements Runnable
     public void run()
     {
         // Needs currentSpelling to be set before this runs.
-        view.speaker.speak(view.currentSpelling.word.getText());
+        view.speaker.play(view.currentSpelling.word.getSoundRes());
     }//run
 }//SpellingSpeakRunnable

@@ -272,7 +272,7 @@ public class SpellingView extends View {
 		this.layoutRects();
 		this.shuffleLetters();
 		this.loadPicture();
-		linkTable =  this.currentSpelling.word.getLinkTable();
+		linkTable =  this.currentSpelling.word.getPhonemes();
 		// Handler() binds to the calling thread's Looper, so this must run on a thread that has
 		// one; the word is spoken 600 ms after the board is set.
 		Handler speakDelay = new Handler();
@@ -321,7 +321,7 @@ public class SpellingView extends View {
 					// The tile takes the slot's own Rect object, and the post-increment moves on
 					// to the next slot.
 					this.letterRects[dragIndex] = this.targetRects[nextTarget++];
-					SoundEffects.getInstance().playCorrect();
+					SoundEffects.getInstance().playDing();
 					hit = true;
 				}else{
 					SoundEffects.getInstance().playErase();
@@ -458,7 +458,7 @@ public class SpellingView extends View {
 	 */
 	public void markSolvedChain(){
 		if( linkTable ==null){
-			linkTable =  this.currentSpelling.word.getLinkTable();
+			linkTable =  this.currentSpelling.word.getPhonemes();
 		}
 		
 		solved[revealIndex] = true;
@@ -481,7 +481,7 @@ public class SpellingView extends View {
 	}
 
 	protected void loadPicture()  {
-		picture = BitmapLoader.decodeScaled( this.getResources(), this.currentSpelling.word.getAudioResId(), pictureHeight, pictureWidth);
+		picture = BitmapLoader.decodeScaled( this.getResources(), this.currentSpelling.word.getImageRes(), pictureHeight, pictureWidth);
 	}
 
 	public void loadWords() {
@@ -579,7 +579,7 @@ public class SpellingView extends View {
 				int x = pictureRect.contains(Math.round(xx), Math.round(yy)) ?  Math.round(xx) : -1;
 				int y = pictureRect.contains(Math.round(xx), Math.round(yy)) ?  Math.round(yy) : -1;
 				if( x>=0 && y >=0) {
-					this.speaker.play(this.currentSpelling.word.getSpelling());
+					this.speaker.play(this.currentSpelling.word.getSoundRes());
 				}
 				if(dragIndex > -1) {
 					activePointerId = event.getPointerId(i);
