@@ -40,16 +40,17 @@ class SettingsSeekListener implements SeekBar.OnSeekBarChangeListener
 		// Ignores callbacks from any bar other than the one this listener was built for.
 		if( otherSeekBar != seekBar ) return;
 		
-			// Changes made in code, including the push-back below, are not saved.
+			// Callbacks for changes made in code, such as the push-back below, save nothing.
 			if( fromUser )
 			{
-				// progress beyond the unlocked (secondary) level is pushed back
+				// progress beyond the unlocked (secondary) level is pushed back to that level and saved
 				int maxProgress = seekBar.getSecondaryProgress();
 				if( progress > maxProgress )
 				{
-					seekBar.setProgress(maxProgress - 1);
+					progress = maxProgress;
+					seekBar.setProgress(maxProgress);
 				}
-				else if( item.getProgress(adapter.getContext().getApplicationContext()) != progress )
+				if( item.getProgress(adapter.getContext().getApplicationContext()) != progress )
 				{
 					valueView.setText(String.valueOf( (progress+1) ) + " of " + item.getMax());
 					item.setProgress(adapter.getContext().getApplicationContext(), progress);

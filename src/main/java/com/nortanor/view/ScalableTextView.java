@@ -22,6 +22,7 @@ public class ScalableTextView extends TextView {
                 new int[] { android.R.attr.textSize });
 		// Falls back to 14 pixels when the layout gives no textSize.
 		textSize = styledAttributes.getDimensionPixelSize(0, 14);
+		styledAttributes.recycle();
 		
 	}
 

@@ -114,13 +114,14 @@ public class SightWordsActivity extends Activity {
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_POINTER_UP:
-        case MotionEvent.ACTION_CANCEL:
         	if (selectedCell == -1) {
         		result = super.dispatchTouchEvent(event);
         		break;
         	}
         	wordAdapter.selectCell(selectedCell);
         	break;
+        // A cancelled gesture selects nothing.
+        case MotionEvent.ACTION_CANCEL:
         default:
         	result = super.dispatchTouchEvent(event);
             break;
@@ -165,6 +166,11 @@ public class SightWordsActivity extends Activity {
 
 		wordAdapter = new SightWordsAdapter(this);
 		wordIndex = GameType.memory.getProgress(this.getApplicationContext());
+		// Every deck done: back to launch, as showNextWord does.
+		if (wordIndex == sightWords.size()) {
+			goToLaunch();
+			return;
+		}
 		wordAdapter.setData((WordDeck) sightWords.get(wordIndex));
 		wordGrid.setAdapter(wordAdapter);
 		// Size the grid to exactly four columns by two rows of tiles.

@@ -110,14 +110,17 @@ public class MenuTest {
 	}
 
 	@Test
-	public void aSlidePastTheUnlockedExercisesIsPushedBackAndNotStored() {
+	public void aSlidePastTheUnlockedExercisesStopsAtTheLastUnlockedAndStoresIt() {
 		GameType.match.setProgress(context, 2);
-		SeekBar bar = openSettings().settingsList.getChildAt(0).findViewById(ViewIds.seekbar);
+		View row = openSettings().settingsList.getChildAt(0);
+		SeekBar bar = row.findViewById(ViewIds.seekbar);
+		int unlocked = bar.getSecondaryProgress();
 
 		slide(bar, 20);
 
-		assertTrue(bar.getProgress() < bar.getSecondaryProgress());
-		assertEquals(2, GameType.match.getProgress(context));
+		assertEquals(unlocked, bar.getProgress());
+		assertEquals(unlocked, GameType.match.getProgress(context));
+		assertEquals((unlocked + 1) + " of 50", ((TextView) row.findViewById(ViewIds.value)).getText().toString());
 	}
 
 	@Test

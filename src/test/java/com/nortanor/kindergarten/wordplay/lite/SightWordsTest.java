@@ -3,12 +3,14 @@ package com.nortanor.kindergarten.wordplay.lite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.nortanor.kindergarten.wordplay.lite.model.DeckLibrary;
 import com.nortanor.kindergarten.wordplay.lite.model.SightWord;
 import com.nortanor.kindergarten.wordplay.lite.model.WordDeck;
 import com.nortanor.kindergarten.wordplay.lite.util.GameType;
@@ -111,6 +113,26 @@ public class SightWordsTest {
 
 		assertTrue(card(activity, 5).isFlipped());
 		assertTrue(Driver.spoke(card(activity, 5).word.getAudioResId()));
+	}
+
+	@Test
+	public void openingAfterTheLastDeckGoesBackToLaunch() {
+		GameType.memory.setProgress(context, DeckLibrary.deckCount());
+
+		SightWordsActivity activity = Robolectric.buildActivity(SightWordsActivity.class).setup().get();
+
+		assertEquals(LaunchActivity.class.getName(), Driver.nextStarted(activity));
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aRecycledCardIsNotHandedToAnotherPosition() {
+		SightWordsActivity activity = Robolectric.buildActivity(SightWordsActivity.class).setup().get();
+		int second = other(activity, 0, false);
+
+		View view = activity.wordAdapter.getView(second, card(activity, 0), activity.wordGrid);
+
+		assertSame(card(activity, second), view);
 	}
 
 	@Test

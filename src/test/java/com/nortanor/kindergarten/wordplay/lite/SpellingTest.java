@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import com.nortanor.kindergarten.wordplay.lite.model.PhonicsLevels;
@@ -47,6 +49,8 @@ public class SpellingTest {
 		SpellingView view = activity.spellingView;
 		WordEntry word = Driver.field(view, "currentSpelling");
 		assertSame(PhonicsLevels.levels[0][0], word);
+		Bitmap picture = shadowOf((Bitmap) Driver.field(view, "picture")).getCreatedFromBitmap();
+		assertEquals(word.word.getImageRes(), shadowOf(picture).getCreatedFromResId());
 		Driver.idle(600);
 		assertTrue(Driver.spoke(word.word.getSoundRes()));
 
@@ -76,6 +80,19 @@ public class SpellingTest {
 		assertFalse(Driver.effects().wasResourcePlayed(R.raw.ding));
 		assertEquals(tray, rects(view, "letterRects")[1]);
 		assertEquals(0, (int) Driver.field(view, "nextTarget"));
+	}
+
+	@Test
+	public void aPlacedLetterAndItsSlotStayPutWhenDraggedAway() {
+		SpellingView view = Robolectric.buildActivity(SpellingActivity.class).setup().get().spellingView;
+		Driver.drag(view, rects(view, "letterRects")[0], rects(view, "targetRects")[0]);
+		Rect slot = new Rect(rects(view, "targetRects")[0]);
+
+		Driver.drag(view, slot, rects(view, "letterRects")[1]);
+
+		assertEquals(slot, rects(view, "targetRects")[0]);
+		assertSame(rects(view, "targetRects")[0], rects(view, "letterRects")[0]);
+		assertEquals(1, (int) Driver.field(view, "nextTarget"));
 	}
 
 	@Test

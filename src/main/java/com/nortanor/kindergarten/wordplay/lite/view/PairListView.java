@@ -448,8 +448,8 @@ public class PairListView extends View {
 
             textPaint.setColor(ToastHelper.colors[(colorOffset + col) % c]);
             String word = String.valueOf(game.rightOrder[col]);
-            // Longer words get smaller text. Words longer than 8 letters stay at 30.
-            if (word.length() == 8) textPaint.setTextSize(22 * density);
+            // Longer words get smaller text. Words of 8 letters or more get 22.
+            if (word.length() >= 8) textPaint.setTextSize(22 * density);
             else if (word.length() == 7) textPaint.setTextSize(26 * density);
             else if (word.length() == 6) textPaint.setTextSize(28 * density);
             else textPaint.setTextSize(30 * density);
@@ -493,11 +493,14 @@ public class PairListView extends View {
                     invalidate();
                     break;
 
+                // A cancelled gesture drops every drag without resolving any.
+                case MotionEvent.ACTION_CANCEL:
+                    activeTouches = new ArrayList();
+                    invalidate();
+                    break;
+
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_POINTER_UP:
-                // ACTION_UP and ACTION_CANCEL carry pointer index 0, so they resolve the first
-                // pointer the same way as a drop.
-                case MotionEvent.ACTION_CANCEL:
                     onPointerUp(event);
                     invalidate();
                     // The last match clears leftover drags before the round ends. The context must

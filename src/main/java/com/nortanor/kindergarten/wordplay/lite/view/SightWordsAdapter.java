@@ -212,9 +212,10 @@ public class SightWordsAdapter extends BaseAdapter
     {
         FlipCardView result = null;
 
-        if(convertView == null)
+        if(convertView == null || convertView != cells.get(position))
         {
-            // A cached card is reused only when no recycled view is offered.
+            // Each position keeps its own cached card; a recycled view from another position is
+            // not reused.
             result = cells.get(position);
 
             if(result == null)
@@ -230,7 +231,6 @@ public class SightWordsAdapter extends BaseAdapter
         else
         {
             result = (FlipCardView)convertView;
-            // The same card object may then be stored under more than one key.
             cells.put(position, result);
         }//if
 

@@ -27,6 +27,7 @@ import com.nortanor.kindergarten.wordplay.lite.util.SoundPlayer;
 import com.nortanor.kindergarten.wordplay.lite.util.ToastHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -290,11 +291,11 @@ public class SpellingView extends View {
 	/**
 	 * Lifting grows the tile 10% upward and leftward, e.g. a 60 px tile's top and left move 6 px;
 	 * the offsets keep the grab point under the finger. With overlapping tiles the last match
-	 * wins.
+	 * wins. A tile placed in a slot holds that slot's Rect and cannot be picked up again.
 	 */
 	public void pickLetter(final int x, final int y) {
 		for (int i = 0; i < this.letterRects.length; i++) {
-			if (this.letterRects[i].contains(x, y)) {
+			if (this.letterRects[i].contains(x, y) && !Arrays.asList(this.targetRects).contains(this.letterRects[i])) {
 				originalRect =  new Rect(this.letterRects[i]);
 				this.letterRects[i].top -= this.letterRects[i].height() * .10;
 				this.letterRects[i].left -= this.letterRects[i].width() * .10;
