@@ -5,6 +5,7 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.nortanor.graphics.DisplayUtils;
 import com.nortanor.kindergarten.wordplay.lite.util.GameType;
 import com.nortanor.kindergarten.wordplay.lite.util.SoundEffects;
 import com.nortanor.kindergarten.wordplay.lite.view.IconAdapter;
@@ -32,6 +33,7 @@ public class LaunchActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.launch);
+		density = DisplayUtils.computeScale(getResources().getDisplayMetrics());
 		SoundEffects.load(getApplicationContext());
 		GameType.upgradeStoredVersion(getApplicationContext());
 		gridView = (GridView) findViewById(R.id.gridview);

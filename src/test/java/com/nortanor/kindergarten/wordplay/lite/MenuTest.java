@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.nortanor.graphics.DisplayUtils;
 import com.nortanor.graphics.ViewIds;
 import com.nortanor.kindergarten.wordplay.lite.util.GameType;
 
@@ -128,6 +129,8 @@ public class MenuTest {
 		LaunchActivity launch = launchAndTap(R.id.settings);
 
 		assertEquals("Double-tap to launch Settings", ShadowToast.getTextOfLatestToast());
+		float scale = DisplayUtils.computeScale(launch.getResources().getDisplayMetrics());
+		assertEquals((int) (40 * scale), ShadowToast.getLatestToast().getYOffset());
 		assertNull(Driver.nextStarted(launch));
 		assertFalse(launch.isFinishing());
 	}
