@@ -12,7 +12,7 @@ public class DisplayUtils
       {
   	    return Math.min( (((float)metrics.widthPixels) / 320f) , (((float)metrics.heightPixels) / 480f) );
       }
-      return Math.min( (((float)metrics.widthPixels) / (float) 480f) , (((float)metrics.heightPixels) / (float) 320f) );	
+      return Math.min( (((float)metrics.widthPixels) / 480f) , (((float)metrics.heightPixels) / 320f) );	
     }
     
     public static int scaleValue(int value, float scale)

@@ -56,7 +56,7 @@ public class RewardsActivity extends BaseActivity implements AdapterView.OnItemC
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		GameType gameType = (GameType) games[position];
+		GameType gameType = games[position];
 		if (gameType.getTarget(getApplicationContext()) == 1) {
 			openStore();
 			return;

@@ -80,8 +80,7 @@ public class SightWordsActivity extends Activity {
 					.getRewardToast(lastScore)
 					.show();
 
-			SoundEffects.getInstance().playForScore(lastScore)
-				;
+			SoundEffects.getInstance().playForScore(lastScore);
 			goToRewards();
 		} else {
 			SoundEffects.getInstance().playPraise();
@@ -103,14 +102,12 @@ public class SightWordsActivity extends Activity {
 		boolean result = true;
 		int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >>
         MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-    touchOffsetX = (int) wordGrid.getLeft();
-		touchOffsetY = (int) wordGrid.getTop();
+    touchOffsetX = wordGrid.getLeft();
+		touchOffsetY = wordGrid.getTop();
 
-		float x = (float) event.getX(index) - touchOffsetX;
-		float y = (float) event.getY(index) - touchOffsetY;
-		int _xDelta = Math.round(x);
-		int _yDelta = Math.round(y);
-		int selectedCell = wordGrid.pointToPosition(_xDelta,_yDelta);
+		float x = event.getX(index) - touchOffsetX;
+		float y = event.getY(index) - touchOffsetY;
+		int selectedCell = wordGrid.pointToPosition(Math.round(x), Math.round(y));
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_POINTER_UP:
@@ -175,8 +172,8 @@ public class SightWordsActivity extends Activity {
 		wordGrid.setAdapter(wordAdapter);
 		// Size the grid to exactly four columns by two rows of tiles.
 		LayoutParams layout = wordGrid.getLayoutParams();
-		((RelativeLayout.LayoutParams)layout).width = gutterSize * 3 + tileSize * 4 + 1;
-		((RelativeLayout.LayoutParams)layout).height = tileSize * 2 + gutterSize * 1 + 1;
+		layout.width = gutterSize * 3 + tileSize * 4 + 1;
+		layout.height = tileSize * 2 + gutterSize * 1 + 1;
 
 		((RelativeLayout.LayoutParams)layout).setMargins(0, 0, 0, 0);
 	

@@ -49,8 +49,7 @@ public class SpellingActivity extends Activity {
 					.getRewardToast(lastScore)
 					.show();
 
-			SoundEffects.getInstance().playForScore(lastScore)
-				;
+			SoundEffects.getInstance().playForScore(lastScore);
 			goToRewards();
 		} else {
 			SoundEffects.getInstance().playPraise();

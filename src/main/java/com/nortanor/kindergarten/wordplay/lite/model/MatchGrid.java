@@ -52,13 +52,11 @@ public class MatchGrid {
      * Assumes w2 is at least as long as w1 and holds no null entries.
      */
     private boolean isIdentical(Word[] w1, Word[] w2) {
-        boolean identical = false;
         for (int i = 0; i < w1.length; i++) {
             if (!w1[i].equals(w2[i]))
                 return false;
         }
-        identical = true;
-        return identical;
+        return true;
     }
 
     /**
@@ -78,13 +76,11 @@ public class MatchGrid {
     }
 
     public boolean isFull() {
-        boolean full = false;
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] < 0)
                 return false;
         }
-        full = true;
-        return full;
+        return true;
     }
 
     public boolean hasSlot(int i) {

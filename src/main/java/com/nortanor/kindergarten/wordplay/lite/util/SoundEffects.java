@@ -36,7 +36,7 @@ public class SoundEffects {
 			instance.pool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 			instance.eraseId = instance.pool.load(context, R.raw.erase, 1);
 			instance.dingId = instance.pool.load(context, R.raw.ding, 1);
-			instance.praiseIds = instance.praiseIds = new int[] {
+			instance.praiseIds = new int[] {
 					instance.pool.load(context, R.raw.amazing, 1),
 					instance.pool.load(context, R.raw.awesome, 1),
 					instance.pool.load(context, R.raw.beautiful, 1),

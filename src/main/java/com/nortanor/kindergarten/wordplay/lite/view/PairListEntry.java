@@ -17,14 +17,7 @@ class PairListEntry
                          final float startX, final float startY)
     {
         this.owner = owner;
-
-        // Every field set to -1 here is overwritten below; group gets no -1 default.
-        this.side = -1;
-        this.value = -1;
-        this.opposite = -1;
         this.position = -1;
-        this.startX = -1;
-        this.startY = -1;
 
         this.value = value;
         this.side = side;

@@ -381,10 +381,10 @@ public class PairListView extends View {
         int c = ToastHelper.colors.length;
         RectF rect = new RectF();
         for (int col = 0; col < 4; col++) {
-            rect.left = Math.round(leftRects[0][col].left) - 0;
-            rect.top = Math.round(leftRects[0][col].top) - 0;
-            rect.right = Math.round(leftRects[0][col].right) + 0;
-            rect.bottom = Math.round(leftRects[0][col].bottom) + 0;
+            rect.left = leftRects[0][col].left;
+            rect.top = leftRects[0][col].top;
+            rect.right = leftRects[0][col].right;
+            rect.bottom = leftRects[0][col].bottom;
 
             Iterator it = activeTouches.iterator();
             while (it.hasNext()) {
@@ -404,17 +404,17 @@ public class PairListView extends View {
                 linePaint.setAlpha(150);
                 canvas.drawRoundRect(rect, 5 * density, 5 * density, linePaint);
 
-                float startX = leftRects[0][col].right + 0;
+                float startX = leftRects[0][col].right;
                 float startY = leftRects[0][col].top + (cardSize * 0.5f);
-                float endX = leftRects[1][game.getSlot(col)].left - 0;
+                float endX = leftRects[1][game.getSlot(col)].left;
                 float endY = leftRects[1][game.getSlot(col)].top + (cardSize * 0.5f);
 
                 canvas.drawLine(startX, startY, endX, endY, linePaint);
 
-                rect.left = Math.round(leftRects[1][game.getSlot(col)].left) - 0;
-                rect.top = Math.round(leftRects[1][game.getSlot(col)].top) - 0;
-                rect.right = Math.round(leftRects[1][game.getSlot(col)].right) + 0;
-                rect.bottom = Math.round(leftRects[1][game.getSlot(col)].bottom) + 0;
+                rect.left = leftRects[1][game.getSlot(col)].left;
+                rect.top = leftRects[1][game.getSlot(col)].top;
+                rect.right = leftRects[1][game.getSlot(col)].right;
+                rect.bottom = leftRects[1][game.getSlot(col)].bottom;
                 canvas.drawRoundRect(rect, 5 * density, 5 * density, linePaint);
 
             }
@@ -432,10 +432,10 @@ public class PairListView extends View {
 
         for (int col = 0; col < leftRects[1].length; col++) {
 
-            rect.left = Math.round(leftRects[1][col].left) - 0;
-            rect.top = Math.round(leftRects[1][col].top) - 0;
-            rect.right = Math.round(leftRects[1][col].right) + 0;
-            rect.bottom = Math.round(leftRects[1][col].bottom) + 0;
+            rect.left = leftRects[1][col].left;
+            rect.top = leftRects[1][col].top;
+            rect.right = leftRects[1][col].right;
+            rect.bottom = leftRects[1][col].bottom;
 
             Iterator it = activeTouches.iterator();
             while (it.hasNext()) {

@@ -109,8 +109,8 @@ public class PhonicsView extends View {
 		// tall.
 		pictureRect = new Rect(Math.round(15 * xScale), Math.round(85 * yScale),
 				Math.round(pictureHeight + 15 * xScale), Math.round(pictureHeight + 85 * yScale));
-		separatorX = Math.round(pictureRect.right);
-		screenRight = Math.round(metrics.widthPixels);
+		separatorX = pictureRect.right;
+		screenRight = metrics.widthPixels;
 		wordTop = Math.round(16 * yScale);
 		wordBottom = Math.round(160 * yScale - 16 * yScale);
 		tileBottom = Math.round(metrics.heightPixels - 16 * yScale);
@@ -147,9 +147,7 @@ public class PhonicsView extends View {
 
 	private void onTouchDown(float x, float y) {
 		if (!isComplete()) {
-			if (!isComplete()) {
-				pickTile(Math.round(x), Math.round(y));
-			}
+			pickTile(Math.round(x), Math.round(y));
 			// selectedIndex is static, so one selection is shared by every instance. A letter is
 			// selected only when no tile was grabbed and nothing is already selected.
 			if (activeTile == -1 && selectedIndex == -1 && findLetterAt(Math.round(x), Math.round(y))) {

@@ -149,8 +149,8 @@ public class SpellingView extends View {
 		screenWidth = windowSize.widthPixels;
 		unitGap *= scale;
 		pictureRect  = new Rect(Math.round(15 * scaleW), Math.round(85 * scaleH), Math.round(15 * scaleW + pictureHeight), Math.round(85 * scaleH + pictureHeight));
-		leftEdge = Math.round(pictureRect.right);
-		rightEdge = Math.round(windowSize.widthPixels);
+		leftEdge = pictureRect.right;
+		rightEdge = windowSize.widthPixels;
 		topEdge = Math.round(16 * scaleH);
 		bottomEdge = Math.round(160*scaleH - 16*scaleH );
 		bottomLimit =  Math.round(windowSize.heightPixels - 16*scaleH );
@@ -216,9 +216,6 @@ public class SpellingView extends View {
 					spellingQueue.remove(0);
 				}else if( wordIndex < this.currentWords.length ){
 					this.totalDone++;
-					WordEntry but = currentWords[wordIndex];
-					if( stepCount>1 ) {
-					}
 				}
 				// getContext() must be a SpellingActivity here, or the cast throws.
 				SpellingActivity activity = (SpellingActivity) this.getContext();
@@ -255,15 +252,13 @@ public class SpellingView extends View {
 		// At the start of a list queued words come first; finishing one removes it without raising
 		// totalDone, so each call lands here again until the queue is empty.
 		if(wordIndex==0 && !spellingQueue.isEmpty()) {
-			WordEntry dw  = (WordEntry) spellingQueue.get(0);
-			this.setSpelling(dw);
+			this.setSpelling((WordEntry) spellingQueue.get(0));
 		}else {
 			// The list is reloaded only when none is loaded yet or a new list starts, and never
 			// while queued words are pending.
 			if((this.currentWords == null || this.wordIndex == 0 || this.wordIndex == PhonicsLevels.levels[currentList].length) && spellingQueue.isEmpty())
 				this.loadWords();
-			WordEntry dw  = currentWords[wordIndex];
-			this.setSpelling(dw);
+			this.setSpelling(currentWords[wordIndex]);
 		}
 
 		// reset and load
@@ -492,9 +487,8 @@ public class SpellingView extends View {
 	@Override
 	protected void onDraw(final Canvas canvas) {
 		textPaint.setTextSize(2.25f * letterTextSize);
-		final WordEntry sound = this.currentSpelling;
 
-		if (sound != null) {
+		if (this.currentSpelling != null) {
 			if (dragIndex > -1) {
 				// The dragged tile follows the touch only here, when drawn; offsetTo keeps its
 				// lifted size.
@@ -573,13 +567,11 @@ public class SpellingView extends View {
 			if (activePointerId == -1) {
 				// first touch
 				final int i = event.getActionIndex();
-				final float xx = event.getX(i);
-				final float yy = event.getY(i);
-				this.handleDown(xx, yy);	
+				final float x = event.getX(i);
+				final float y = event.getY(i);
+				this.handleDown(x, y);	
 				// A tap on the picture speaks the word.
-				int x = pictureRect.contains(Math.round(xx), Math.round(yy)) ?  Math.round(xx) : -1;
-				int y = pictureRect.contains(Math.round(xx), Math.round(yy)) ?  Math.round(yy) : -1;
-				if( x>=0 && y >=0) {
+				if (pictureRect.contains(Math.round(x), Math.round(y))) {
 					this.speaker.play(this.currentSpelling.word.getSoundRes());
 				}
 				if(dragIndex > -1) {
@@ -612,9 +604,9 @@ public class SpellingView extends View {
 
 				if (pointerId == activePointerId) {
 					// this was our active pointer going up
-					final float xx = event.getX(pointerIndex);
-					final float yy = event.getY(pointerIndex);
-					handleRelease(xx, yy);
+					final float x = event.getX(pointerIndex);
+					final float y = event.getY(pointerIndex);
+					handleRelease(x, y);
 					
 					activePointerId = -1;
 					invalidate();
