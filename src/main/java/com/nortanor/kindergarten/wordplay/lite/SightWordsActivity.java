@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -111,7 +112,7 @@ public class SightWordsActivity extends Activity {
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_POINTER_UP:
-        	if (selectedCell == -1) {
+        	if (selectedCell == AdapterView.INVALID_POSITION) {
         		result = super.dispatchTouchEvent(event);
         		break;
         	}

@@ -3,6 +3,7 @@ package com.nortanor.kindergarten.wordplay.lite.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -528,8 +529,7 @@ public class SpellingView extends View {
 			for( int i = 0; i < solved.length; i++) {
 				if( solved[i]) {
 					this.fillShape.setBounds(targetRects[i]);
-					// -1 as an ARGB int is opaque white.
-					this.fillShape.getPaint().setColor( -1);
+					this.fillShape.getPaint().setColor( Color.WHITE);
 					this.fillShape.setAlpha(100);
 					this.fillShape.draw(canvas);
 				}
