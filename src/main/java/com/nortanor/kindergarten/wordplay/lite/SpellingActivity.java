@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
 import android.widget.ViewFlipper;
 
-import com.nortanor.kindergarten.wordplay.lite.model.PhonicsLevels;
+import com.nortanor.kindergarten.wordplay.lite.model.SpellingLevels;
 import com.nortanor.kindergarten.wordplay.lite.util.GameType;
 import com.nortanor.kindergarten.wordplay.lite.util.SoundEffects;
 import com.nortanor.kindergarten.wordplay.lite.util.ToastHelper;
@@ -16,7 +16,7 @@ import com.nortanor.kindergarten.wordplay.lite.view.SpellingView;
 import com.nortanor.graphics.ToastManager;
 
 public class SpellingActivity extends Activity {
-	PhonicsLevels			spellingData;
+	SpellingLevels			spellingData;
 	SpellingView 	spellingView;
 	ViewFlipper 	detailsFlipper;
 	int						lastScore;
@@ -66,7 +66,7 @@ public class SpellingActivity extends Activity {
 
 	final void updateProgress() {
 		spellingView.setTotalDone(GameType.spell.getProgress(this.getApplicationContext()));
-		if (!isFinishing() && spellingView.getTotalDone() == PhonicsLevels.countEntries()) {
+		if (!isFinishing() && spellingView.getTotalDone() == SpellingLevels.countEntries()) {
 			goToLaunch();
 		}
 		if (!isFinishing()) {
@@ -90,7 +90,7 @@ public class SpellingActivity extends Activity {
 		setContentView(R.layout.spelling);
 
 		spellingView = (SpellingView) this.findViewById(R.id.spelling);
-		spellingData = new PhonicsLevels();
+		spellingData = new SpellingLevels();
 		detailsFlipper = (ViewFlipper) this.findViewById(R.id.details);	
 		SoundEffects.load(getApplicationContext());
 		ToastHelper.setUp(this);

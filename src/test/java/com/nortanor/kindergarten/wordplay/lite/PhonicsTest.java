@@ -33,8 +33,8 @@ public class PhonicsTest {
 	}
 
 	static int blank(Spelling spelling) {
-		for (int i = 0; i < spelling.visible.length; i++) {
-			if (spelling.visible[i]) {
+		for (int i = 0; i < spelling.blanks.length; i++) {
+			if (spelling.blanks[i]) {
 				return i;
 			}
 		}
@@ -43,7 +43,7 @@ public class PhonicsTest {
 
 	/** The clue tile that spells the letters at the blank, or else one that does not. */
 	static int tile(Spelling spelling, boolean right) {
-		String word = spelling.sound.name();
+		String word = spelling.word.name();
 		for (int t = 0; t < spelling.clues.length; t++) {
 			String letters = spelling.clues[t].spelling();
 			if (word.regionMatches(true, blank(spelling), letters, 0, letters.length()) == right) {
@@ -66,18 +66,18 @@ public class PhonicsTest {
 
 		Driver.drag(view, tiles[right], letters[blank]);
 
-		assertFalse(spelling.visible[blank]);
+		assertFalse(spelling.blanks[blank]);
 		assertNull(tiles[right]);
 		assertTrue(Driver.effects().wasResourcePlayed(R.raw.ding));
-		assertTrue(Driver.spoke(spelling.sound.getSoundRes()));
+		assertTrue(Driver.spoke(spelling.word.getSoundRes()));
 		Driver.idle(800);
 		assertEquals(1, GameType.phonics.getProgress(context));
 
 		Driver.idle(2500);
 		Spelling next = Driver.field(view, "spelling");
 		assertNotSame(spelling, next);
-		assertSame(WordTable.entries[0][1].sound, next.sound);
-		assertTrue(next.visible[blank(next)]);
+		assertSame(WordTable.entries[0][1].word, next.word);
+		assertTrue(next.blanks[blank(next)]);
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class PhonicsTest {
 
 		Driver.drag(view, home, letters[blank(spelling)]);
 
-		assertTrue(spelling.visible[blank(spelling)]);
+		assertTrue(spelling.blanks[blank(spelling)]);
 		assertTrue(Driver.effects().wasResourcePlayed(R.raw.erase));
 		assertEquals(home, ((Rect[]) Driver.field(view, "tileRects"))[wrong]);
 
@@ -106,7 +106,7 @@ public class PhonicsTest {
 	public void theStartOfWordHintSaysTheBlankLettersSound() {
 		PhonicsView view = Robolectric.buildActivity(PhonicsActivity.class).setup().get().phonicsView;
 		Spelling spelling = Driver.field(view, "spelling");
-		int sound = spelling.sound.getPhonemes()[0][blank(spelling)];
+		int sound = spelling.word.getPhonemes()[0][blank(spelling)];
 		assertFalse(Driver.spoke(sound));
 
 		Driver.idle(800);
@@ -120,7 +120,7 @@ public class PhonicsTest {
 		GameType.phonics.setProgress(context, 5);
 		PhonicsView view = Robolectric.buildActivity(PhonicsActivity.class).setup().get().phonicsView;
 		Spelling spelling = Driver.field(view, "spelling");
-		assertSame(WordTable.entries[1][0].sound, spelling.sound);
-		assertEquals(1, view.getCurrrentListNum());
+		assertSame(WordTable.entries[1][0].word, spelling.word);
+		assertEquals(1, view.getCurrentListNum());
 	}
 }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import com.nortanor.kindergarten.wordplay.lite.model.PhonicsLevels;
+import com.nortanor.kindergarten.wordplay.lite.model.SpellingLevels;
 import com.nortanor.kindergarten.wordplay.lite.model.WordEntry;
 import com.nortanor.kindergarten.wordplay.lite.util.GameType;
 import com.nortanor.kindergarten.wordplay.lite.view.SpellingView;
@@ -48,7 +48,7 @@ public class SpellingTest {
 		SpellingActivity activity = Driver.openFromGrid(3, SpellingActivity.class);
 		SpellingView view = activity.spellingView;
 		WordEntry word = Driver.field(view, "currentSpelling");
-		assertSame(PhonicsLevels.levels[0][0], word);
+		assertSame(SpellingLevels.levels[0][0], word);
 		Bitmap picture = shadowOf((Bitmap) Driver.field(view, "picture")).getCreatedFromBitmap();
 		assertEquals(word.word.getImageRes(), shadowOf(picture).getCreatedFromResId());
 		Driver.idle(600);
@@ -66,7 +66,7 @@ public class SpellingTest {
 		Driver.idle(2200);
 		WordEntry next = Driver.field(view, "currentSpelling");
 		assertNotSame(word, next);
-		assertSame(PhonicsLevels.levels[0][1], next);
+		assertSame(SpellingLevels.levels[0][1], next);
 	}
 
 	@Test

@@ -6,14 +6,14 @@ package com.nortanor.kindergarten.wordplay.lite.model;
  * @see WordTable
  */
 public class Spelling {
-	public Word sound;
-	public boolean[] visible;
+	public Word word;
+	public boolean[] blanks;
 	public int[] links;
 	public Sound[] clues;
 
-	public Spelling(Word sound, boolean[] visible, int[] links, Sound[] clues) {
-		this.sound = sound;
-		this.visible = visible;
+	public Spelling(Word word, boolean[] blanks, int[] links, Sound[] clues) {
+		this.word = word;
+		this.blanks = blanks;
 		this.links = links;
 		this.clues = clues;
 	}

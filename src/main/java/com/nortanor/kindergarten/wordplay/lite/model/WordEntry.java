@@ -2,7 +2,7 @@ package com.nortanor.kindergarten.wordplay.lite.model;
 
 /**
  * A word broken into pieces for our exercises.
- * @see PhonicsLevels
+ * @see SpellingLevels
  */
 public class WordEntry {
 	public Word word;

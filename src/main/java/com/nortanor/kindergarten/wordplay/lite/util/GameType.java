@@ -11,7 +11,7 @@ import com.nortanor.kindergarten.wordplay.lite.SightWordsActivity;
 import com.nortanor.kindergarten.wordplay.lite.SpellingActivity;
 import com.nortanor.kindergarten.wordplay.lite.model.DeckLibrary;
 import com.nortanor.kindergarten.wordplay.lite.model.MatchRounds;
-import com.nortanor.kindergarten.wordplay.lite.model.PhonicsLevels;
+import com.nortanor.kindergarten.wordplay.lite.model.SpellingLevels;
 import com.nortanor.kindergarten.wordplay.lite.model.WordTable;
 
 /**
@@ -46,7 +46,7 @@ public enum GameType implements RewardItem {
 		case phonics:
 			return WordTable.countEntries();
 		case spell:
-			return PhonicsLevels.countEntries();
+			return SpellingLevels.countEntries();
 		}
 		throw new RuntimeException("Total unknown");
 

@@ -14,9 +14,9 @@ class PhonicsSelectionUpdater implements Runnable
         // Stays -1 when no entry is selected; otherwise the first selected index wins.
         view.selectedIndex = -1;
 
-        for(int index = 0;index < this.view.spelling.visible.length;++index)
+        for(int index = 0;index < this.view.spelling.blanks.length;++index)
         {
-            if(this.view.spelling.visible[index])
+            if(this.view.spelling.blanks[index])
             {
                 view.selectedIndex = index;
                 break;

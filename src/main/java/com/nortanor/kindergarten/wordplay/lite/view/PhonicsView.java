@@ -18,7 +18,7 @@ import android.view.View;
 
 import com.nortanor.graphics.BitmapLoader;
 import com.nortanor.graphics.DisplayUtils;
-import com.nortanor.kindergarten.wordplay.lite.model.PhonicsLevels;
+import com.nortanor.kindergarten.wordplay.lite.model.SpellingLevels;
 import com.nortanor.kindergarten.wordplay.lite.model.Sound;
 import com.nortanor.kindergarten.wordplay.lite.model.Spelling;
 import com.nortanor.kindergarten.wordplay.lite.model.WordTable;
@@ -31,8 +31,7 @@ import java.util.Random;
 
 /**
  * Phonics drag game. A picture sits on the left, the word's letters along the top right and clue
- * tiles underneath. Dropping a tile onto the letters it spells reveals them. In spelling.visible,
- * true means the letter still shows as a blank.
+ * tiles underneath. Dropping a tile onto the letters it spells reveals them.
  */
 public class PhonicsView extends View {
 	
@@ -180,14 +179,14 @@ public class PhonicsView extends View {
 					if (attempts > 1){
 						// A fresh array is sized from the table entry but filled only up to this
 						// word's own length.
-						boolean[] adjustedNewSpelling = new boolean[WordTable.entries[currentList][itemIndex].visible.length];
-						for (int m=0; m<wordSpelling.visible.length; m++){			
-							adjustedNewSpelling[m]=WordTable.entries[currentList][itemIndex].visible[m];
+						boolean[] adjustedNewSpelling = new boolean[WordTable.entries[currentList][itemIndex].blanks.length];
+						for (int m=0; m<wordSpelling.blanks.length; m++){			
+							adjustedNewSpelling[m]=WordTable.entries[currentList][itemIndex].blanks[m];
 						}
-						wordSpelling.visible = adjustedNewSpelling;	
+						wordSpelling.blanks = adjustedNewSpelling;	
 					}
 				}									
-				sound.play(spelling.sound.getSoundRes());
+				sound.play(spelling.word.getSoundRes());
 				
 				// The finished word stays on screen for 800 ms while its sound plays, before
 				// advanceTask runs.
@@ -222,8 +221,8 @@ public class PhonicsView extends View {
 	private boolean isComplete() {
 		
 
-		for (int w=0; w<spelling.visible.length; w++){
-			if (spelling.visible[w]){
+		for (int w=0; w<spelling.blanks.length; w++){
+			if (spelling.blanks[w]){
 				return false;	
 			}
 		}	
@@ -239,8 +238,8 @@ public class PhonicsView extends View {
 		reset();
 											
 		// For example, with 5 items per level, totalDone 7 gives list 1 and item 2.
-		currentList = totalDone / PhonicsLevels.levels[0].length;
-		itemIndex =  totalDone % PhonicsLevels.levels[0].length;
+		currentList = totalDone / SpellingLevels.levels[0].length;
+		itemIndex =  totalDone % SpellingLevels.levels[0].length;
 		if (itemIndex == 0 && !queue.isEmpty()){			
 			setSpelling((Spelling)queue.get(0));
 		} else {
@@ -257,7 +256,7 @@ public class PhonicsView extends View {
 		shuffleTiles();
 		
 		loadPicture();
-		matches = spelling.sound.getPhonemes();
+		matches = spelling.word.getPhonemes();
 				
 		new Handler().postDelayed(new PhonicsSelectionUpdater(this), 800);	
 		
@@ -296,10 +295,10 @@ public class PhonicsView extends View {
 			
 	}
 	
-	protected void hideLetters(String revealed, int pos){
-        // Requires pos + revealed.length() to be no more than visible.length.
+	protected void revealLetters(String revealed, int pos){
+        // Requires pos + revealed.length() to be no more than blanks.length.
         for (int l = pos; l < revealed.length() + pos; l++) {
-            	spelling.visible[l] = false;
+            	spelling.blanks[l] = false;
         }
         invalidate();
 	}	
@@ -312,19 +311,19 @@ public class PhonicsView extends View {
         	for (int i=0; i < letterRects.length; i++){
         		// Only the first blank letter under the tile is tested. A mismatch plays the erase
         		// sound and stops the search.
-        		if (spelling.visible[i] && tileRects[activeTile] != null && Rect.intersects(letterRects[i], tileRects[activeTile])){
+        		if (spelling.blanks[i] && tileRects[activeTile] != null && Rect.intersects(letterRects[i], tileRects[activeTile])){
 		        	int l = i;
 	        		
 		        	// step back towards the first letter of a linked group
 		        	while (spelling.links[l] > -1 && spelling.links[l] < l) {
 	            			l--;
 		        	}
-		        	String name = String.valueOf(spelling.sound);
+		        	String name = String.valueOf(spelling.word);
 		        	// Case-insensitive match of the clue against the word text starting at l. It
 		        	// returns false if the clue runs past the end of the word.
 		        	if (name.regionMatches(true, l, clues[activeTile].spelling(), 0, clues[activeTile].spelling().length())){
 		        	 	
-		    			hideLetters(clues[activeTile].spelling(), l);
+		    			revealLetters(clues[activeTile].spelling(), l);
 					
 						tileRects[activeTile] = null;		
 						SoundEffects.getInstance().playDing();
@@ -344,7 +343,7 @@ public class PhonicsView extends View {
 	
 	public boolean findLetterAt(int x, int y){
 		for (int i=0; i < letterRects.length; i++){
-			if (letterRects[i].contains(x, y) && spelling.visible[i]){
+			if (letterRects[i].contains(x, y) && spelling.blanks[i]){
 				selectedIndex = i;
 				return true;
 			}
@@ -409,7 +408,7 @@ public class PhonicsView extends View {
 				
 		// Centers the word in the word area. Each letter takes its measured width plus 2*scale of
 		// padding.
-		float textWidth = textPaint.measureText(spelling.sound.name()) + 2 * scale * letters.length;
+		float textWidth = textPaint.measureText(spelling.word.name()) + 2 * scale * letters.length;
 		left = pictureRect.right + (Math.round(letterAreaWidth / 2.0f)) - (Math.round(textWidth / 2.0f));
 		for (int i=0; i<letterRects.length; i++){
 			right = left + Math.round(textPaint.measureText(letters, i, 1) + 2 * scale);
@@ -472,7 +471,7 @@ public class PhonicsView extends View {
 		invalidate();
 	}
 	
-	public int getCurrrentListNum() {
+	public int getCurrentListNum() {
 
 		return currentList;
 	}
@@ -483,20 +482,20 @@ public class PhonicsView extends View {
 
 	protected void loadPicture() {
 
-		picture = BitmapLoader.decodeScaled(getResources(), spelling.sound.getImageRes(), pictureHeight, pictureWidth);
+		picture = BitmapLoader.decodeScaled(getResources(), spelling.word.getImageRes(), pictureHeight, pictureWidth);
 		
 	}
 
 	public void buildSpellings() {
-		// Each word gets its own copy of the blank mask because hideLetters writes into it. links
+		// Each word gets its own copy of the blank mask because revealLetters writes into it. links
 		// and clues stay shared with WordTable.
 		spellings = new Spelling[WordTable.entries[currentList].length];
 		for (int j=0; j<spellings.length; j++){		
-			boolean[] newWord = new boolean[WordTable.entries[currentList][j].visible.length];
+			boolean[] newWord = new boolean[WordTable.entries[currentList][j].blanks.length];
 			for (int h=0; h<newWord.length; h++)
-				newWord[h] = WordTable.entries[currentList][j].visible[h];
+				newWord[h] = WordTable.entries[currentList][j].blanks[h];
 			Spelling wordSpelling = new Spelling(
-					WordTable.entries[currentList][j].sound,
+					WordTable.entries[currentList][j].word,
 					newWord,
 					WordTable.entries[currentList][j].links,
 					WordTable.entries[currentList][j].clues);
@@ -527,7 +526,7 @@ public class PhonicsView extends View {
 			// draw letters
 			for (int i=0; i<letterRects.length; i++){ 	
 				// Revealed letters are drawn as text; blanks are drawn as an underline.
-				if (complete || !spelling.visible[i]){			
+				if (complete || !spelling.blanks[i]){			
 					letterPaint.setColor(ToastHelper.colorPairs[round % ToastHelper.colorPairs.length][0]);			
 					
 					letterPaint.setTextAlign(Paint.Align.CENTER);
@@ -601,7 +600,7 @@ public class PhonicsView extends View {
 			    float y = event.getY(pointerIndex);
 				onTouchDown(x,y);
 				if (pictureRect.contains(Math.round(x), Math.round(y))){
-					sound.play(spelling.sound.getSoundRes());
+					sound.play(spelling.word.getSoundRes());
 				}
 				
 				// A pointer is tracked only while a tile is held. Taps on letters or the picture
@@ -667,7 +666,7 @@ public class PhonicsView extends View {
 	protected void setSpelling(Spelling spelling) {
 		this.spelling = spelling;
 		clues = spelling.clues;
-		letters = String.valueOf(spelling.sound).toCharArray();					
+		letters = String.valueOf(spelling.word).toCharArray();					
 	}
 
 	public void setTotalDone(int totalWordsDone) {

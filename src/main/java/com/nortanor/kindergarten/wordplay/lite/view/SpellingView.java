@@ -20,7 +20,7 @@ import android.view.View;
 import com.nortanor.graphics.BitmapLoader;
 import com.nortanor.graphics.DisplayUtils;
 import com.nortanor.kindergarten.wordplay.lite.SpellingActivity;
-import com.nortanor.kindergarten.wordplay.lite.model.PhonicsLevels;
+import com.nortanor.kindergarten.wordplay.lite.model.SpellingLevels;
 import com.nortanor.kindergarten.wordplay.lite.model.Sound;
 import com.nortanor.kindergarten.wordplay.lite.model.WordEntry;
 import com.nortanor.kindergarten.wordplay.lite.util.SoundEffects;
@@ -246,10 +246,10 @@ public class SpellingView extends View {
 		
 		this.resetState();
 		//determine next word
-		currentList = this.totalDone / PhonicsLevels.levels[0].length;
+		currentList = this.totalDone / SpellingLevels.levels[0].length;
 		// Both use the length of levels[0] as the size of every list: with 10 words per list and
 		// totalDone 23, this gives list 2, word 3.
-		wordIndex = this.totalDone %  PhonicsLevels.levels[0].length;
+		wordIndex = this.totalDone %  SpellingLevels.levels[0].length;
 		// At the start of a list queued words come first; finishing one removes it without raising
 		// totalDone, so each call lands here again until the queue is empty.
 		if(wordIndex==0 && !spellingQueue.isEmpty()) {
@@ -257,7 +257,7 @@ public class SpellingView extends View {
 		}else {
 			// The list is reloaded only when none is loaded yet or a new list starts, and never
 			// while queued words are pending.
-			if((this.currentWords == null || this.wordIndex == 0 || this.wordIndex == PhonicsLevels.levels[currentList].length) && spellingQueue.isEmpty())
+			if((this.currentWords == null || this.wordIndex == 0 || this.wordIndex == SpellingLevels.levels[currentList].length) && spellingQueue.isEmpty())
 				this.loadWords();
 			this.setSpelling(currentWords[wordIndex]);
 		}
@@ -469,7 +469,7 @@ public class SpellingView extends View {
 		invalidate();
 	}
 
-	public int getCurrrentListNum() {
+	public int getCurrentListNum() {
 		return currentList;
 	}
 
@@ -482,7 +482,7 @@ public class SpellingView extends View {
 	}
 
 	public void loadWords() {
-		currentWords =  PhonicsLevels.levels[currentList];
+		currentWords =  SpellingLevels.levels[currentList];
 	}
 
 	@Override

@@ -1,10 +1,10 @@
 package com.nortanor.kindergarten.wordplay.lite.model;
 
 /**
- * The list of levels for the Phonics Game.
+ * The list of levels for the Spelling Game.
  * It's a two-dimensional array where each row is an advancement.
  */
-public class PhonicsLevels {
+public class SpellingLevels {
 
 	/**
 	 * -1 means the count has not been computed yet.
