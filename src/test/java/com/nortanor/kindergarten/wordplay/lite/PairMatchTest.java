@@ -47,7 +47,7 @@ public class PairMatchTest {
 		MatchGrid game = board.game;
 		for (int picture = 0; picture < 4; picture++) {
 			int word = wordColumnIndex(game, game.leftOrder[picture]);
-			Driver.drag(board, board.leftRects[0][picture], board.leftRects[1][word]);
+			Driver.drag(board, board.cardRects[0][picture], board.cardRects[1][word]);
 		}
 	}
 
@@ -57,9 +57,9 @@ public class PairMatchTest {
 		PairListView board = activity.pairListView;
 		MatchGrid first = board.game;
 
-		Driver.touch(board, android.view.MotionEvent.ACTION_DOWN, board.leftRects[0][2].exactCenterX(), board.leftRects[0][2].exactCenterY());
+		Driver.touch(board, android.view.MotionEvent.ACTION_DOWN, board.cardRects[0][2].exactCenterX(), board.cardRects[0][2].exactCenterY());
 		assertTrue(Driver.spoke(first.leftOrder[2].getSoundRes()));
-		Driver.touch(board, android.view.MotionEvent.ACTION_UP, board.leftRects[0][2].exactCenterX(), board.leftRects[0][2].exactCenterY());
+		Driver.touch(board, android.view.MotionEvent.ACTION_UP, board.cardRects[0][2].exactCenterX(), board.cardRects[0][2].exactCenterY());
 
 		matchAll(board);
 
@@ -83,7 +83,7 @@ public class PairMatchTest {
 		MatchGrid game = board.game;
 		int wrong = (wordColumnIndex(game, game.leftOrder[1]) + 1) % 4;
 
-		Driver.drag(board, board.leftRects[0][1], board.leftRects[1][wrong]);
+		Driver.drag(board, board.cardRects[0][1], board.cardRects[1][wrong]);
 
 		assertFalse(game.hasSlot(1));
 		assertFalse(game.containsValue(wrong));
@@ -97,7 +97,7 @@ public class PairMatchTest {
 		MatchGrid game = board.game;
 		int word = wordColumnIndex(game, game.leftOrder[3]);
 
-		Driver.drag(board, board.leftRects[1][word], board.leftRects[0][3]);
+		Driver.drag(board, board.cardRects[1][word], board.cardRects[0][3]);
 
 		assertEquals(word, game.getSlot(3));
 		assertTrue(Driver.effects().wasResourcePlayed(R.raw.ding));

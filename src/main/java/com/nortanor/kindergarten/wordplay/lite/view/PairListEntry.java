@@ -4,22 +4,22 @@ class PairListEntry
 {
     final PairListView owner;
 
-    int value;
+    int pointerId;
     int side;
     int group;
     int opposite;
     int position;
 
-    float startX;
-    float startY;
+    float touchX;
+    float touchY;
 
-    public PairListEntry(final PairListView owner, final int side, final int value, final int group,
-                         final float startX, final float startY)
+    public PairListEntry(final PairListView owner, final int side, final int pointerId, final int group,
+                         final float touchX, final float touchY)
     {
         this.owner = owner;
         this.position = -1;
 
-        this.value = value;
+        this.pointerId = pointerId;
         this.side = side;
         this.group = group;
 
@@ -33,7 +33,7 @@ class PairListEntry
             this.opposite = 0;
         }//if
 
-        this.startX = startX;
-        this.startY = startY;
+        this.touchX = touchX;
+        this.touchY = touchY;
     }//PairListEntry
 }//PairListEntry

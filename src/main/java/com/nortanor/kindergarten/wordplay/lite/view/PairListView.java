@@ -46,8 +46,8 @@ public class PairListView extends View {
     Paint linePaint;
     Paint fillPaint;
 
-    public Rect[][] leftRects;
-    public Rect[][] rightRects;
+    public Rect[][] cardRects;
+    public Rect[][] hitRects;
     protected float columnGap;
     protected float centerGap;
     protected float rowGap;
@@ -117,8 +117,8 @@ public class PairListView extends View {
 
         matrix = new Matrix();
         // Both layouts read the gaps, so they must run after the gap math above.
-        layoutLeftRects();
-        layoutRightRects();
+        layoutCardRects();
+        layoutHitRects();
     }
 
     /**
@@ -130,7 +130,7 @@ public class PairListView extends View {
         Iterator it = activeTouches.iterator();
         while (it.hasNext()) {
             PairListEntry entry = (PairListEntry) it.next();
-            if (entry.value == pointerId) {
+            if (entry.pointerId == pointerId) {
                 return entry;
             }
         }
@@ -195,7 +195,7 @@ public class PairListView extends View {
             if (entry.side == side && entry.group == group) {
                 return true;
             }
-            if (pointerId == entry.value) {
+            if (pointerId == entry.pointerId) {
                 return true;
             }
         }
@@ -211,8 +211,8 @@ public class PairListView extends View {
             PairListEntry entry = findTouchByPointer(event.getPointerId(i));
 
             if (entry != null) {
-                entry.startX = xPos;
-                entry.startY = yPos;
+                entry.touchX = xPos;
+                entry.touchY = yPos;
                 // Tracks the hovered card so onDraw can shade it.
                 entry.position = findHitIndex(xPos, yPos, entry.opposite);
             }
@@ -251,13 +251,13 @@ public class PairListView extends View {
     }
 
     /**
-     * Tests against the enlarged hit areas, not the drawn cards. Expects opposite to be 0 or 1 and
+     * Tests against the enlarged hit areas, not the drawn cards. Expects side to be 0 or 1 and
      * returns -1 on a miss.
      */
-    protected int findHitIndex(float x, float y, int opposite) {
-        if (opposite < 0) return -1;
+    protected int findHitIndex(float x, float y, int side) {
+        if (side < 0) return -1;
         for (int i = 0; i < 4; i++) {
-            if (rightRects[opposite][i].contains(Math.round(x), Math.round(y))) {
+            if (hitRects[side][i].contains(Math.round(x), Math.round(y))) {
                 return i;
             }
         }
@@ -268,8 +268,8 @@ public class PairListView extends View {
      * Drawn card bounds. Each row sits cardSize + rowGap below the one above it. In the example,
      * the pictures span x 216..316 and the words span x 964..1064.
      */
-    protected void layoutLeftRects() {
-        leftRects = new Rect[2][4];
+    protected void layoutCardRects() {
+        cardRects = new Rect[2][4];
 
         int right;
         int bottom;
@@ -280,7 +280,7 @@ public class PairListView extends View {
         startRect.bottom = startRect.top + cardSize;
 
         for (int i = 0; i < 4; i++) {
-            leftRects[0][i] = startRect;
+            cardRects[0][i] = startRect;
             right = startRect.left;
             bottom = startRect.top + cardSize + Math.round(rowGap);
             startRect = new Rect(right, bottom, right + cardWidth, bottom + cardSize);
@@ -294,7 +294,7 @@ public class PairListView extends View {
                 Math.round(topMargin) + cardSize);
 
         for (int i = 0; i < 4; i++) {
-            leftRects[1][i] = startRect;
+            cardRects[1][i] = startRect;
             right = startRect.left;
             bottom = startRect.top + cardSize + Math.round(rowGap);
             startRect = new Rect(right, bottom, startRect.right, bottom + cardSize);
@@ -321,8 +321,8 @@ public class PairListView extends View {
      * also grown by columnGap on each side. In the example, rows span y 0..176, 188..364 and so
      * on, so the 12px gaps between rows hit nothing.
      */
-    protected void layoutRightRects() {
-        rightRects = new Rect[2][4];
+    protected void layoutHitRects() {
+        hitRects = new Rect[2][4];
 
         int right;
         int bottom;
@@ -332,7 +332,7 @@ public class PairListView extends View {
         startRect.right = startRect.left + cardWidth + Math.round(columnGap * 2);
         startRect.bottom = startRect.top + cardSize + Math.round(topMargin * 2);
         for (int i = 0; i < 4; i++) {
-            rightRects[0][i] = startRect;
+            hitRects[0][i] = startRect;
             right = startRect.left;
             bottom = startRect.top + cardSize + Math.round(rowGap);
             startRect = new Rect(right, bottom, right + cardWidth + Math.round(columnGap * 2), bottom + cardSize + Math.round(topMargin * 2));
@@ -345,7 +345,7 @@ public class PairListView extends View {
                 Math.round(topMargin * 2) + cardSize);
 
         for (int i = 0; i < 4; i++) {
-            rightRects[1][i] = startRect;
+            hitRects[1][i] = startRect;
             right = startRect.left;
             bottom = startRect.top + cardSize + Math.round(rowGap);
             startRect = new Rect(right, bottom, startRect.right, bottom + cardSize + Math.round(topMargin * 2));
@@ -381,10 +381,10 @@ public class PairListView extends View {
         int c = ToastHelper.colors.length;
         RectF rect = new RectF();
         for (int col = 0; col < 4; col++) {
-            rect.left = leftRects[0][col].left;
-            rect.top = leftRects[0][col].top;
-            rect.right = leftRects[0][col].right;
-            rect.bottom = leftRects[0][col].bottom;
+            rect.left = cardRects[0][col].left;
+            rect.top = cardRects[0][col].top;
+            rect.right = cardRects[0][col].right;
+            rect.bottom = cardRects[0][col].bottom;
 
             Iterator it = activeTouches.iterator();
             while (it.hasNext()) {
@@ -404,17 +404,17 @@ public class PairListView extends View {
                 linePaint.setAlpha(150);
                 canvas.drawRoundRect(rect, 5 * density, 5 * density, linePaint);
 
-                float startX = leftRects[0][col].right;
-                float startY = leftRects[0][col].top + (cardSize * 0.5f);
-                float endX = leftRects[1][game.getSlot(col)].left;
-                float endY = leftRects[1][game.getSlot(col)].top + (cardSize * 0.5f);
+                float startX = cardRects[0][col].right;
+                float startY = cardRects[0][col].top + (cardSize * 0.5f);
+                float endX = cardRects[1][game.getSlot(col)].left;
+                float endY = cardRects[1][game.getSlot(col)].top + (cardSize * 0.5f);
 
                 canvas.drawLine(startX, startY, endX, endY, linePaint);
 
-                rect.left = leftRects[1][game.getSlot(col)].left;
-                rect.top = leftRects[1][game.getSlot(col)].top;
-                rect.right = leftRects[1][game.getSlot(col)].right;
-                rect.bottom = leftRects[1][game.getSlot(col)].bottom;
+                rect.left = cardRects[1][game.getSlot(col)].left;
+                rect.top = cardRects[1][game.getSlot(col)].top;
+                rect.right = cardRects[1][game.getSlot(col)].right;
+                rect.bottom = cardRects[1][game.getSlot(col)].bottom;
                 canvas.drawRoundRect(rect, 5 * density, 5 * density, linePaint);
 
             }
@@ -422,20 +422,20 @@ public class PairListView extends View {
             matrix.reset();
             // Centers the bitmap horizontally using integer Rect math. For example, (100 - 80) / 2
             // = 10.
-            matrix.preTranslate(leftRects[0][col].left + ((leftRects[0][col].right -
-                                    leftRects[0][col].left - cardSize) / 2),
-                            leftRects[0][col].top);
+            matrix.preTranslate(cardRects[0][col].left + ((cardRects[0][col].right -
+                                    cardRects[0][col].left - cardSize) / 2),
+                            cardRects[0][col].top);
             canvas.drawBitmap(bitmaps[col], matrix, null);
         }
 
         matrix.reset();
 
-        for (int col = 0; col < leftRects[1].length; col++) {
+        for (int col = 0; col < cardRects[1].length; col++) {
 
-            rect.left = leftRects[1][col].left;
-            rect.top = leftRects[1][col].top;
-            rect.right = leftRects[1][col].right;
-            rect.bottom = leftRects[1][col].bottom;
+            rect.left = cardRects[1][col].left;
+            rect.top = cardRects[1][col].top;
+            rect.right = cardRects[1][col].right;
+            rect.bottom = cardRects[1][col].bottom;
 
             Iterator it = activeTouches.iterator();
             while (it.hasNext()) {
@@ -456,8 +456,8 @@ public class PairListView extends View {
 
             // The 10dp drop moves the baseline so the text sits near the card's vertical middle.
             canvas.drawText(String.valueOf(game.rightOrder[col]),
-                    leftRects[1][col].centerX(),
-                    leftRects[1][col].centerY() + (10 * density),
+                    cardRects[1][col].centerX(),
+                    cardRects[1][col].centerY() + (10 * density),
                     textPaint);
         }
 
@@ -468,9 +468,9 @@ public class PairListView extends View {
         for (Iterator it = activeTouches.iterator(); it.hasNext(); ) {
             PairListEntry entry = (PairListEntry) it.next();
             if (entry.side == 0) {
-                canvas.drawLine(leftRects[0][entry.group].right, leftRects[0][entry.group].top + (cardSize * 0.5f), entry.startX, entry.startY, linePaint);
+                canvas.drawLine(cardRects[0][entry.group].right, cardRects[0][entry.group].top + (cardSize * 0.5f), entry.touchX, entry.touchY, linePaint);
             } else if (entry.side == 1) {
-                canvas.drawLine(leftRects[1][entry.group].left, leftRects[1][entry.group].top + (cardSize * 0.5f), entry.startX, entry.startY, linePaint);
+                canvas.drawLine(cardRects[1][entry.group].left, cardRects[1][entry.group].top + (cardSize * 0.5f), entry.touchX, entry.touchY, linePaint);
             }
         }
 
