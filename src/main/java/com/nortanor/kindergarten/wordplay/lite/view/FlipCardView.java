@@ -71,9 +71,9 @@ public class FlipCardView extends FrameLayout {
 
 	/**
 	 * Rotates about the centre for 300 ms; fill-after is off, so the card ends untransformed.
-	 * FlipEndPoster receives javaView when the animation ends.
+	 * FlipEndPoster receives step when the animation ends.
 	 */
-	private void animateFlip( final int javaView, final float startingDegrees, final float finalDegrees) {
+	private void animateFlip( final int step, final float startingDegrees, final float finalDegrees) {
 		final float centerX = getWidth() / 2.0f;
 		final float centerY = getHeight() / 2.0f;
 
@@ -81,7 +81,7 @@ public class FlipCardView extends FrameLayout {
 		rotation.setDuration(300);
 		rotation.setFillAfter(false);
 		rotation.setInterpolator(new AccelerateInterpolator());
-		rotation.setAnimationListener( new FlipEndPoster(this, javaView));
+		rotation.setAnimationListener( new FlipEndPoster(this, step));
 		// apply direct to button
 		startAnimation(rotation);
 
@@ -107,13 +107,13 @@ public class FlipCardView extends FrameLayout {
 	 * A positive code turns the card to -90 degrees and passes the code on; zero or less turns it
 	 * to +90 and passes -1.
 	 */
-	public void flip(final int javaCode) {
-		if (javaCode > 0)
+	public void flip(final int step) {
+		if (step > 0)
 			flipped = true;
 		else flipped = false;
 
 		if (flipped) {
-			animateFlip(javaCode, 0.0f, -90.0f);
+			animateFlip(step, 0.0f, -90.0f);
 		} else if (!flipped) {
 			animateFlip(-1, 0.0f, 90.0f);
 		}

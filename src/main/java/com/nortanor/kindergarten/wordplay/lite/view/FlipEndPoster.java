@@ -12,25 +12,25 @@ final class FlipEndPoster implements Animation.AnimationListener
      */
     final FlipCardView view;
 
-    private final int index;
+    private final int step;
 
     /**
      * Constructor.
      *
      * @param view  the view the animation is being processed for
-     * @param index the flip step: -1 shows the front face, anything above -1 shows the label
+     * @param step the flip step: -1 shows the front face, anything above -1 shows the label
      */
-    FlipEndPoster(final FlipCardView view, final int index)
+    FlipEndPoster(final FlipCardView view, final int step)
     {
         this.view = view;
-        this.index = index;
+        this.step = step;
     }//FlipEndPoster
 
     public void onAnimationEnd(Animation animation)
     {
         // Posting queues the next flip on the view's message queue, so it starts after this
         // animation's end callback has returned.
-        view.post(new FlipStartRunnable(view, index));
+        view.post(new FlipStartRunnable(view, step));
     }//onAnimationEnd
 
     public void onAnimationRepeat(Animation animation)

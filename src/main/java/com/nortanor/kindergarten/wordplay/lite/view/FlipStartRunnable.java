@@ -10,12 +10,12 @@ final class FlipStartRunnable implements Runnable
 {
     final FlipCardView view;
 
-    private final int side;
+    private final int step;
 
-    public FlipStartRunnable(final FlipCardView view, final int side)
+    public FlipStartRunnable(final FlipCardView view, final int step)
     {
         this.view = view;
-        this.side = side;
+        this.step = step;
     }//FlipStartRunnable
 
     public void run()
@@ -24,11 +24,11 @@ final class FlipStartRunnable implements Runnable
         final float centerX = view.getWidth() / 2.0f;
         final float centerY = view.getHeight() / 2.0f;
 
-        // Side -1 turns the card face down; 0 and above show the label, and only side 1 also plays
+        // Step -1 turns the card face down; 0 and above show the label, and only step 1 also plays
         // the word.
-        if(side > -1)
+        if(step > -1)
         {
-            if (side == 1)
+            if (step == 1)
             {
                 view.owner.showWord(view.word);
             }//if
@@ -54,7 +54,7 @@ final class FlipStartRunnable implements Runnable
         // Without fill-after, the view is drawn untransformed once the 300 ms run ends.
         flipAnimation.setFillAfter(false);
         flipAnimation.setInterpolator(new DecelerateInterpolator());
-        flipAnimation.setAnimationListener(new FlipSettleListener(view, side));
+        flipAnimation.setAnimationListener(new FlipSettleListener(view, step));
 
         view.startAnimation(flipAnimation);
     }//run

@@ -28,14 +28,14 @@ public class RoundBorderView extends ImageView {
 	}
 	@Override
 	protected void onDraw(Canvas canvas) {
-		RectF ellipse = new RectF();
-		ellipse.top = 1*cornerScale;
-		ellipse.left = 1*cornerScale;
-		ellipse.right = this.getLayoutParams().width - 2*cornerScale;
-		ellipse.bottom = this.getLayoutParams().height - 2*cornerScale;
+		RectF rect = new RectF();
+		rect.top = 1*cornerScale;
+		rect.left = 1*cornerScale;
+		rect.right = this.getLayoutParams().width - 2*cornerScale;
+		rect.bottom = this.getLayoutParams().height - 2*cornerScale;
 		// The first paint is drawn, then the second over it.
-		canvas.drawRoundRect(ellipse, 10 *cornerScale, 10*cornerScale, this.strokePaint);
-		canvas.drawRoundRect(ellipse, 10 *cornerScale, 10*cornerScale, this.fillPaint);
+		canvas.drawRoundRect(rect, 10 *cornerScale, 10*cornerScale, this.strokePaint);
+		canvas.drawRoundRect(rect, 10 *cornerScale, 10*cornerScale, this.fillPaint);
 	}
 
 }

@@ -33,7 +33,7 @@ public class SightWordsAdapter extends BaseAdapter
 
     boolean finished;
 
-    int[] shuffledOrder;
+    int[] palette;
 
     Map<Integer, FlipCardView> cells;
 
@@ -92,11 +92,11 @@ public class SightWordsAdapter extends BaseAdapter
         this.data = data;
         // Each setData draws a new palette and rebinds cached cards; the deck must hold a card for
         // every cached position.
-        shuffledOrder = ToastHelper.randomPalette();
+        palette = ToastHelper.randomPalette();
 
         for(final Map.Entry<Integer, FlipCardView> entry : cells.entrySet())
         {
-            entry.getValue().bind(shuffledOrder, data.cards.get(entry.getKey()));
+            entry.getValue().bind(palette, data.cards.get(entry.getKey()));
         }//for
     }//setData
 
@@ -220,7 +220,7 @@ public class SightWordsAdapter extends BaseAdapter
 
             if(result == null)
             {
-                result = new FlipCardView(this, context, shuffledOrder, data.cards.get(position));
+                result = new FlipCardView(this, context, palette, data.cards.get(position));
             }//if
 
             // Square cells of 100 scaled units, e.g. 200 px at a scale of 2.
