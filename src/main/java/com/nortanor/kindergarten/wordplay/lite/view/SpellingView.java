@@ -167,20 +167,20 @@ public class SpellingView extends View {
 		// create the rough shadow
 		float arcSize = 6*scale;
 		float margin = 3.5f*scale;
-		float s[] = {arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize };
+		float outerRadii[] = {arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize };
 		// A non-null inset makes the shape a frame: the inner rounded rect, inset by margin on
 		// every side, stays hollow.
-		RectF c = new RectF(margin, margin, margin, margin);
-		float s2[] = {arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize };
-		shadowShape = new ShapeDrawable(new RoundRectShape(s, c, s2));
+		RectF inset = new RectF(margin, margin, margin, margin);
+		float innerRadii[] = {arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize, arcSize };
+		shadowShape = new ShapeDrawable(new RoundRectShape(outerRadii, inset, innerRadii));
 		// dashed outline and plain fill for the slots
-		outlineShape = new ShapeDrawable(new RoundRectShape(s, null, null));
+		outlineShape = new ShapeDrawable(new RoundRectShape(outerRadii, null, null));
 		outlineShape.getPaint().setStyle(Paint.Style.STROKE);
 		outlineShape.getPaint().setStrokeWidth(2*scale);
 		outlineShape.getPaint().setStrokeCap(Paint.Cap.ROUND);
 		outlineShape.getPaint().setPathEffect( new DashPathEffect(new float [] {8*scale, 5*scale}, 0));
 		
-		fillShape = new ShapeDrawable(new RoundRectShape(s, null, null));
+		fillShape = new ShapeDrawable(new RoundRectShape(outerRadii, null, null));
 			}
 	
 	private void handleDown(final float x, final float y) {
@@ -359,26 +359,26 @@ public class SpellingView extends View {
 		// Letters are compared by Sound reference, so swapping two tiles of the same letter does
 		// not count as a move.
 		boolean shuffled = false;
-		int p[] = new int[letterRects.length];
+		int permutation[] = new int[letterRects.length];
 		// init with -1's
 		for( int i=0; i < letterRects.length; i++)
-			p[i] = -1;
+			permutation[i] = -1;
 		int j =0;
 		for( int i=0; i < letterRects.length; i++){
 			do {
-				// Draws again until it hits a position not yet assigned, so p ends as a
-				// permutation.
+				// Draws again until it hits a position not yet assigned, so every position gets
+				// exactly one tile.
 				j = random.nextInt(letterRects.length);
-			}while (p[j] != -1);
-			p[j] = i;
+			}while (permutation[j] != -1);
+			permutation[j] = i;
 			if( letterItems[j] != letterItems[i])
 				shuffled = true;
 		}
-		Rect n[] = new Rect[letterRects.length];
+		Rect shuffledRects[] = new Rect[letterRects.length];
 		for( int i=0; i < letterRects.length; i++)
-			n[i] = letterRects[p[i]];
+			shuffledRects[i] = letterRects[permutation[i]];
 		// Only the rects move; letterItems keeps word order, so tile i still shows letterItems[i].
-		letterRects = n;
+		letterRects = shuffledRects;
 		if( !shuffled)
 			this.shuffleLetters();
 	}
@@ -388,45 +388,45 @@ public class SpellingView extends View {
 	 */
 	public void layoutRects() {
 		// Words under 5 letters get 70% of the top band's width for slots and 30% for gaps, longer
-		// words 90% and 10%. For a 300 px band and 4 letters: p 90, slotSize 53, gap 15.
+		// words 90% and 10%. For a 300 px band and 4 letters: gapTotal 90, slotSize 53, gap 15.
 		this.targetRects = new Rect[letterItems.length];
 		this.letterRects = new Rect[letterItems.length];
 		
-		final int p ;
+		final int gapTotal ;
 		if(this.letterItems.length < 5 ){
-			p = Math.round( 0.300f  * (topArea.right - topArea.left));
+			gapTotal = Math.round( 0.300f  * (topArea.right - topArea.left));
 			slotSize = Math.round( 0.70f* (topArea.right - topArea.left) / this.targetRects.length);
 		}else {
-			p = Math.round( 0.100f  * (topArea.right - topArea.left));
+			gapTotal = Math.round( 0.100f  * (topArea.right - topArea.left));
 			slotSize = Math.round( 0.90f* (topArea.right - topArea.left) / this.targetRects.length);
 		}
-		// p / (length + 2) is integer division, so the gap is truncated before Math.round.
-		final int r = Math.round( p / (targetRects.length +2));
+		// gapTotal / (length + 2) is integer division, so the gap is truncated.
+		final int gap = gapTotal / (targetRects.length +2);
 		// Slot bottoms sit a quarter slot above bottomEdge.
-		final int t = Math.round((bottomEdge  - (slotSize + slotSize*0.25f)));
-		final int b = t + slotSize;
-		int l = leftEdge + r;
-		int d =  l + slotSize;
+		final int top = Math.round((bottomEdge  - (slotSize + slotSize*0.25f)));
+		final int bottom = top + slotSize;
+		int left = leftEdge + gap;
+		int right =  left + slotSize;
 		// onDraw multiplies this by 2.25, so letters are about 67% of the slot height.
-		this.letterTextSize = Math.round( 0.30f *(b - t));
+		this.letterTextSize = Math.round( 0.30f *(bottom - top));
 
 		for (int i = 0; i < targetRects.length; i++) {
-			Rect r1 = new Rect(l, t, d, b);
-			this.targetRects[i] = r1;
-			l = d+r;
-			d = l + slotSize;
+			Rect rect = new Rect(left, top, right, bottom);
+			this.targetRects[i] = rect;
+			left = right+gap;
+			right = left + slotSize;
 		}
 		
 		// Tiles start at the same x positions as the slots before shuffleLetters reorders them.
-		l = leftEdge + r;
-		d =  l + slotSize;
-		final int t2 = Math.round(trayArea.top + slotSize*0.25f);
-		final int b2 = t2 + slotSize;
+		left = leftEdge + gap;
+		right =  left + slotSize;
+		final int tileTop = Math.round(trayArea.top + slotSize*0.25f);
+		final int tileBottom = tileTop + slotSize;
 		for (int i = 0; i < letterRects.length; i++) {
-			Rect r1 = new Rect(l, t2, d, b2);
-			this.letterRects[i] = r1;
-			l = d+r;
-			d = l + slotSize;
+			Rect rect = new Rect(left, tileTop, right, tileBottom);
+			this.letterRects[i] = rect;
+			left = right+gap;
+			right = left + slotSize;
 		}
 		
 	}
