@@ -93,8 +93,8 @@ public class RewardsAdapter extends ArrayAdapter
  			TextView name = (TextView) rowView.findViewById(ViewIds.name);
  			name.setText(reward.getName());
  			
- 			RewardsView settings = (RewardsView) rowView.findViewById(ViewIds.rewards);
- 			settings.setup(reward, badges, badgeShadows, lockBitmap);
+ 			RewardsView rewardsView = (RewardsView) rowView.findViewById(ViewIds.rewards);
+ 			rewardsView.setup(reward, badges, badgeShadows, lockBitmap);
 	   	}
       		    
 		return rowView;

@@ -29,7 +29,7 @@ public final class DrawableIds
 
     /**
      * Each badge and its shadow are paired by index in RewardsAdapter.badgeIds and badgeShadowIds.
-     * Badge 1 through 6 is the level order that getRewardToast indexes with flag - 1.
+     * Badge 1 through 6 is the level order that getRewardToast indexes with level - 1.
      */
     public static final int badge1 = 2130837505;
     public static final int badge1shadow = 2130837506;

@@ -132,7 +132,7 @@ public class ToastManager
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View happyLayout = inflater.inflate(LayoutIds.happytoast, null);
 		
-		// Kept so that showRandomEffect can swap the bitmap set before each show.
+		// Kept so that getRandomEffectToast can swap the bitmap set before each show.
 		happyImage = (HappyToastImageView) happyLayout.findViewById(ViewIds.image);
 		
 		happyToast.setView(happyLayout);
@@ -160,13 +160,13 @@ public class ToastManager
 	{
 		sadToast = new Toast(context);
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final View happyLayout = inflater.inflate(LayoutIds.sadtoast, null);
+		final View sadLayout = inflater.inflate(LayoutIds.sadtoast, null);
 		
-		ImageView happyImage = (ImageView) happyLayout.findViewById(ViewIds.image);
+		ImageView sadImage = (ImageView) sadLayout.findViewById(ViewIds.image);
 		
-		happyImage.setImageResource(DrawableIds.sad);
+		sadImage.setImageResource(DrawableIds.sad);
 		
-		sadToast.setView(happyLayout);
+		sadToast.setView(sadLayout);
 		sadToast.setDuration(Toast.LENGTH_SHORT);
 		sadToast.setGravity(Gravity.CENTER, 0, 0);
 	}
@@ -186,12 +186,12 @@ public class ToastManager
 	}
 
 	/**
-	 * flag is a one-based badge level: 1 picks badge1 and 6 picks badge6. Any value outside 1..6
+	 * level is one-based: 1 picks badge1 and 6 picks badge6. Any value outside 1..6
 	 * throws ArrayIndexOutOfBoundsException. The image is set on the single shared toast view.
 	 */
-	public Toast getRewardToast(int flag)
+	public Toast getRewardToast(int level)
 	{
-		rewardImage.setImageResource(RewardsAdapter.badgeIds[flag-1]);
+		rewardImage.setImageResource(RewardsAdapter.badgeIds[level-1]);
 	    return rewardToast;
 	}
 	
@@ -199,7 +199,7 @@ public class ToastManager
 	 * Picks one of four effect sets with equal chance; nextInt(4) yields 0..3, so every case is
 	 * covered. It returns the toast without showing it, so the caller must call show().
 	 */
-	public Toast showRandomEffect()
+	public Toast getRandomEffectToast()
 	{
 		int effect = random.nextInt(4);
 		switch(effect)

@@ -46,13 +46,13 @@ public class RewardsView extends ImageView {
 	@Override
 	public void onDraw(Canvas canvas) {
 		if (ready) {
-			int current_reward = rewards.getTarget(getContext().getApplicationContext());
+			int currentReward = rewards.getTarget(getContext().getApplicationContext());
 			matrix.reset();
 
 			// lockedBitmaps must be at least as long as earnedBitmaps.
 			for (int i = 0; i < earnedBitmaps.length; i++) {
 				// Slots before the current target are earned; the rest are locked.
-				if (i < current_reward) {
+				if (i < currentReward) {
 					canvas.drawBitmap(earnedBitmaps[i], matrix, null);
 				} else {
 					canvas.drawBitmap(lockedBitmaps[i], matrix, null);

@@ -11,7 +11,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activityParam;
 	}
 	
-	public void onItemClick(AdapterView<?> parent, View view, int position, long duration) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.openGame(position);
 		
 	}

@@ -78,7 +78,7 @@ public class PairMatchActivity extends Activity {
 		} else {
 			SoundEffects.getInstance().playPraise();
 			ToastManager.getInstance()
-					.showRandomEffect()
+					.getRandomEffectToast()
 					.show();
 			Handler handler = new Handler();
 

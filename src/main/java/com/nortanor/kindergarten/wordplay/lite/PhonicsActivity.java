@@ -54,7 +54,7 @@ public class PhonicsActivity extends Activity {
 		} else {
 			SoundEffects.getInstance().playPraise();
 			ToastManager.getInstance()
-					.showRandomEffect()
+					.getRandomEffectToast()
 					.show();
 			Handler handler = new Handler();
 

@@ -86,7 +86,7 @@ public class SightWordsActivity extends Activity {
 		} else {
 			SoundEffects.getInstance().playPraise();
 			ToastManager.getInstance()
-					.showRandomEffect()
+					.getRandomEffectToast()
 					.show();
 			Handler handler = new Handler();
 

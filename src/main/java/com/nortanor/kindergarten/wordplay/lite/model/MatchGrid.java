@@ -23,28 +23,28 @@ public class MatchGrid {
     public MatchGrid(Word[] words) {
 
         // a temporary placeholder just to do the random shuffling
-        List<Word> ttt = new ArrayList<Word>();
+        List<Word> shuffled = new ArrayList<Word>();
         for (int i = 0; i < words.length; i++) {
-            ttt.add(words[i]);
+            shuffled.add(words[i]);
         }
 
-        Collections.shuffle(ttt, random);
-        leftOrder = ttt.toArray(new Word[words.length]);
-        Collections.shuffle(ttt, random);
-        rightOrder = ttt.toArray(new Word[words.length]);
+        Collections.shuffle(shuffled, random);
+        leftOrder = shuffled.toArray(new Word[words.length]);
+        Collections.shuffle(shuffled, random);
+        rightOrder = shuffled.toArray(new Word[words.length]);
 
         // If both columns came out in the same order, reshuffle the right once; toArray reuses the
         // array since its length fits.
         if (isIdentical(leftOrder, rightOrder)) {
-            Collections.shuffle(ttt, random);
-            rightOrder = ttt.toArray(rightOrder);
+            Collections.shuffle(shuffled, random);
+            rightOrder = shuffled.toArray(rightOrder);
         }
 
         // Still identical after the retry, so reshuffle the left instead; a third identical result
         // is kept as is.
         if (isIdentical(leftOrder, rightOrder)) {
-            Collections.shuffle(ttt, random);
-            leftOrder = ttt.toArray(leftOrder);
+            Collections.shuffle(shuffled, random);
+            leftOrder = shuffled.toArray(leftOrder);
         }
     }
 
