@@ -119,7 +119,7 @@ public class FlipCardView extends FrameLayout {
 		}
 	}
 	
-	public void reveal(final boolean untilDismissed) {
+	public void reveal(final boolean checkCompletion) {
 		// Ignored while a reveal is running; bind clears animating.
 		if( animating == false) {
 			animating = true;
@@ -140,7 +140,7 @@ public class FlipCardView extends FrameLayout {
 			rotation.setFillAfter(false);
 			rotation.setInterpolator(new AccelerateInterpolator());
 			// after spinning...
-			rotation.setAnimationListener( new FlipHideListener(this, untilDismissed));
+			rotation.setAnimationListener( new FlipHideListener(this, checkCompletion));
 			startAnimation(rotation);
 		}
 	}

@@ -11,18 +11,18 @@ final class FlipHideListener implements Animation.AnimationListener
 {
     final FlipCardView view;
 
-    final boolean hideOnEnd;
+    final boolean checkCompletion;
 
     /**
      * Constructor.
      *
      * @param view    the view the animation is being processed for
-     * @param hideOnEnd Whether to check for round completion once both faces are hidden.
+     * @param checkCompletion Whether to check for round completion once both faces are hidden.
      */
-    FlipHideListener(final FlipCardView view, final boolean hideOnEnd)
+    FlipHideListener(final FlipCardView view, final boolean checkCompletion)
     {
         this.view = view;
-        this.hideOnEnd = hideOnEnd;
+        this.checkCompletion = checkCompletion;
     }//FlipHideListener
 
     public void onAnimationEnd(Animation animation)
@@ -40,8 +40,8 @@ final class FlipHideListener implements Animation.AnimationListener
         view.label.invalidate();
         view.invalidate();
 
-        // Only listeners built with hideOnEnd ask the owner whether the round is complete.
-        if(hideOnEnd)
+        // Only listeners built with checkCompletion set ask the owner whether the round is complete.
+        if(checkCompletion)
         {
             view.owner.checkCompletion();
         }//if
